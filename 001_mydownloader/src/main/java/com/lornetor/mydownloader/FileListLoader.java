@@ -8,10 +8,9 @@ import java.applet.Applet;
 import java.io.IOException;
 import java.net.MalformedURLException;
 import java.net.URL;
+import java.util.Base64;
 import java.util.StringTokenizer;
 import java.util.Vector;
-
-import sun.misc.BASE64Decoder;
 
 public final class FileListLoader {
 	/**
@@ -20,7 +19,7 @@ public final class FileListLoader {
 	 * "url#:#name", and the url may be relative to base.
 	 */
 	public static DownloadFile[] loadFileList(URL base, Applet parentApplet) {
-		BASE64Decoder decoder = new BASE64Decoder();
+		Base64.Decoder decoder = Base64.getMimeDecoder();
 		boolean base64Encoded = AppletParameters.getBoolean("base64Encoded", false);
 		String fileListString = AppletParameters.getString("files", null);
 		if (fileListString == null) {
@@ -34,8 +33,8 @@ public final class FileListLoader {
 				if (base64Encoded) {
 					try {
 						// decode using UTF-8 encoding
-						value = new String(decoder.decodeBuffer(value), "UTF-8");
-					} catch (IOException e) {
+						value = new String(decoder.decode(value), "UTF-8");
+					} catch (IOException | IllegalArgumentException e) {
 						Logger.log("FileManager", "getFilesToDownload", "String: " + value + " cannot be decoded.");
 					}
 				}
@@ -52,8 +51,8 @@ public final class FileListLoader {
 			if (base64Encoded) {
 				try {
 					// decode using UTF-8 encoding
-					fileListString = new String(decoder.decodeBuffer(fileListString), "UTF-8");
-				} catch (IOException e) {
+					fileListString = new String(decoder.decode(fileListString), "UTF-8");
+				} catch (IOException | IllegalArgumentException e) {
 					Logger.log("FileManager", "getFilesToDownload", "String: " + fileListString
 							+ " cannot be decoded.");
 				}

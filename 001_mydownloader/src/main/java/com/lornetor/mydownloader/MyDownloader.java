@@ -175,7 +175,7 @@ public class MyDownloader extends JApplet {
 			}
 		} else if (lookAndFeel == 3) {
 			try {
-				UIManager.setLookAndFeel("com.sun.java.swing.plaf.nimbus.NimbusLookAndFeel");
+				UIManager.setLookAndFeel("javax.swing.plaf.nimbus.NimbusLookAndFeel");
 			} catch (Throwable e) {
 			}
 		}

@@ -188,16 +188,16 @@ public final class ProgressDialog extends JDialog {
 
             public final void actionPerformed(ActionEvent e) {
 
-                if (! dialog.listener.isFinished()
+                if (! dialog.listener.getFinished()
                    ) {
 
                     // Set the label values.
                     dialog.statusValue.setText(dialog.listener.getStatus());
-                    dialog.fileValue.setText(dialog.listener.getCurrentFile());
+                    dialog.fileValue.setText(dialog.listener.getCurrentFileName());
 
                     // A percentage above 100 signals that the size is unknown, so the bar switches
                     // to indeterminate mode.
-                    if (dialog.listener.getPercentage() > 100) {
+                    if (dialog.listener.getPercentComplete() > 100) {
                         // We keep the bar busy.
                         dialog.percentBar.setIndeterminate(true);
                         dialog.percentBar.setString("");
@@ -206,27 +206,27 @@ public final class ProgressDialog extends JDialog {
                         dialog.percentBar.setIndeterminate(false);
                         // We have a real progress value.
                         dialog.percentBar.setValue(dialog.listener.
-                                                          getPercentage());
+                                                          getPercentComplete());
                         dialog.percentBar.setString(
-                            dialog.listener.getPercentage() + "%");
+                            dialog.listener.getPercentComplete() + "%");
                     }
 
                     // The files bar shows downloaded divided by total, times 100; for example, 3
                     // of 12 files gives 25. With a total of 0 the division yields NaN or infinity,
                     // and the int cast turns that into 0 or the maximum int value.
                     dialog.bytesBar.setValue((int) ((double) dialog.listener.
-                                                         getFilesDownloaded() /
+                                                         getStartedCount() /
                            (double) dialog.listener.getTotalFiles() *
                            100));
 
                     dialog.bytesBar.setString(
-                       dialog.listener.getFilesDownloaded() + " " +
+                       dialog.listener.getStartedCount() + " " +
                        dialog.messages.getString("of") + " " +
                        dialog.listener.getTotalFiles()
                        );
 
                     dialog.bytesValue.setText(FileSizes.formatSize(
-                                                dialog.listener.getBytesRetrieved()));
+                                                dialog.listener.getBytesDownloaded()));
                 }
                 else {
                     // Stop the timer.
@@ -265,10 +265,10 @@ public final class ProgressDialog extends JDialog {
         setVisible(false);
 
         // If the user did not cancel, we have a message to show.
-        if (listener.isCompleted() &&
+        if (listener.getSucceeded() &&
             !cancelled &&
-            !listener.hasErrors() &&
-            listener.hasSuccessPage()) {
+            !listener.getFailed() &&
+            listener.getUsesDialog()) {
             downloader.showSuccessPage();
         }
     }

@@ -8,6 +8,7 @@ import java.util.function.Predicate;
 
 import javax.swing.AbstractButton;
 import javax.swing.JDialog;
+import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
 
 /** Finds components and answers modal dialogs from a test thread. */
@@ -48,14 +49,13 @@ final class Ui {
 		return null;
 	}
 
-	/** Waits up to the timeout for a showing dialog that holds a component of the type. */
-	static JDialog awaitDialog(Class<?> holding, long timeoutMillis) throws Exception {
+	/** Waits up to the timeout for a showing dialog that the filter accepts. */
+	static JDialog awaitDialog(Predicate<JDialog> filter, long timeoutMillis) throws Exception {
 		long end = System.currentTimeMillis() + timeoutMillis;
 		while (System.currentTimeMillis() < end) {
 			JDialog dialog = onEdt(() -> {
 				for (Window window : Window.getWindows()) {
-					if (window instanceof JDialog && window.isShowing()
-							&& find((JDialog) window, Component.class, holding::isInstance) != null) {
+					if (window instanceof JDialog && window.isShowing() && filter.test((JDialog) window)) {
 						return (JDialog) window;
 					}
 				}
@@ -66,7 +66,23 @@ final class Ui {
 			}
 			Thread.sleep(50);
 		}
-		throw new AssertionError("no dialog with a " + holding.getSimpleName() + " showed");
+		throw new AssertionError("no such dialog showed");
+	}
+
+	/** Waits for a showing dialog that holds a component of the type. */
+	static <T extends Component> JDialog awaitDialog(Class<T> holding, long timeoutMillis) throws Exception {
+		return awaitDialog(d -> find(d, holding, c -> true) != null, timeoutMillis);
+	}
+
+	/** Waits for an option pane dialog whose message contains the text, and returns the message. */
+	static String awaitMessage(String part, String button, long timeoutMillis) throws Exception {
+		JDialog dialog = awaitDialog(d -> {
+			JOptionPane pane = find(d, JOptionPane.class, p -> String.valueOf(p.getMessage()).contains(part));
+			return pane != null;
+		}, timeoutMillis);
+		String message = onEdt(() -> String.valueOf(find(dialog, JOptionPane.class, p -> true).getMessage()));
+		press(dialog, button);
+		return message;
 	}
 
 	/** Presses the button with the text in the dialog. */

@@ -695,9 +695,7 @@ public final class DownloadListener{
 					);
 
 					// Show the message
-					message = message + " cannot be found "
-						+ "[response code: " + responseCode +"]."
-						;					
+					message = message + " [response code: " + responseCode + "].";
 				}
 				else{
 					// Get the error during download message
@@ -978,8 +976,10 @@ public final class DownloadListener{
 			// Mark the listener as having been cancelled
 			cancelled = true;
 				 	
-			// Close the output stream
-			output.close();
+			// Close the output stream, once the first file has opened it
+			if(output != null){
+				output.close();
+			}
 		} 
 		catch(IOException ioException){
 			

@@ -1,0 +1,178 @@
+package com.lornetor.mydownloader;
+
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.lornetor.mydownloader.folderchooser.FolderTree;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.List;
+import java.util.Locale;
+import java.util.concurrent.TimeUnit;
+
+import javax.swing.JButton;
+import javax.swing.JDialog;
+import javax.swing.JFileChooser;
+import javax.swing.SwingUtilities;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/** J2 download to a folder, J3 the save dialog, and the error paths they rest on. */
+class DownloadToFolderTest {
+	/** The trial dialog runs its 10 seconds before every download. */
+	private static final long AFTER_TRIAL = 30000;
+
+	@TempDir
+	Path folder;
+	private FileServer server;
+	private final byte[] text = "hello world\n".getBytes(StandardCharsets.UTF_8);
+	private final byte[] binary = new byte[5000];
+
+	@BeforeEach
+	void serve() throws Exception {
+		Locale.setDefault(Locale.ENGLISH);
+		for (int i = 0; i < binary.length; i++) {
+			binary[i] = (byte) (i * 31);
+		}
+		server = new FileServer();
+		server.files.put("/a.txt", text);
+		server.files.put("/pics/b.bin", binary);
+	}
+
+	@AfterEach
+	void stop() {
+		server.close();
+	}
+
+	private static void pressDownload(TestHost host) throws Exception {
+		JButton button = Ui.onEdt(() -> Ui.find(host.applet.getContentPane(), JButton.class,
+				b -> "Download".equals(b.getText())));
+		SwingUtilities.invokeLater(button::doClick);
+	}
+
+	private static void approveSaveDialog(File chosen) throws Exception {
+		JDialog dialog = Ui.awaitDialog(JFileChooser.class, 10000);
+		Ui.onEdt(() -> {
+			JFileChooser chooser = Ui.find(dialog, JFileChooser.class, c -> true);
+			chooser.setSelectedFile(chosen);
+			chooser.approveSelection();
+			return null;
+		});
+	}
+
+	private static void awaitFile(Path file, byte[] content) throws Exception {
+		long end = System.currentTimeMillis() + AFTER_TRIAL;
+		while (!(Files.exists(file) && Files.size(file) == content.length)) {
+			assertTrue(System.currentTimeMillis() < end, "not downloaded: " + file);
+			Thread.sleep(100);
+		}
+		assertArrayEquals(content, Files.readAllBytes(file));
+	}
+
+	@Test
+	void downloadsToTheFolderChosenInTheFolderChooser() throws Exception {
+		TestHost host = TestHost.start(server.base(), "files", "a.txt;pics/b.bin#:#images/b.bin",
+				"selectAllFiles", "true", "currentDirectory", folder.toString(), "cookie", "sid=42",
+				"successURL", "done.html", "target", "_top");
+		pressDownload(host);
+
+		JDialog chooser = Ui.awaitDialog(FolderTree.class, 10000);
+		FolderTree tree = Ui.onEdt(() -> Ui.find(chooser, FolderTree.class, t -> true));
+		long end = System.currentTimeMillis() + 10000;
+		while (!folder.toString().equals(Ui.onEdt(() -> String.valueOf(tree.getLastSelectedPathComponent())))) {
+			assertTrue(System.currentTimeMillis() < end, "currentDirectory is not selected");
+			Thread.sleep(50);
+		}
+		Ui.press(chooser, "OK");
+
+		end = System.currentTimeMillis() + AFTER_TRIAL;
+		while (host.shownDocuments.isEmpty()) {
+			assertTrue(System.currentTimeMillis() < end, "successURL not shown");
+			Thread.sleep(100);
+		}
+		assertEquals(List.of(server.base() + "done.html _top"), host.shownDocuments);
+		assertArrayEquals(text, Files.readAllBytes(folder.resolve("a.txt")));
+		assertArrayEquals(binary, Files.readAllBytes(folder.resolve("images/b.bin")));
+		assertEquals(List.of("/a.txt Cookie: sid=42", "/pics/b.bin Cookie: sid=42"), server.requests);
+	}
+
+	@Test
+	void downloadsToTheFolderChosenInTheSaveDialog() throws Exception {
+		TestHost host = TestHost.start(server.base(), "files", "a.txt", "folderChooser", "2");
+		pressDownload(host);
+		approveSaveDialog(folder.toFile());
+
+		assertEquals("Download completed.", Ui.awaitMessage("Download", "OK", AFTER_TRIAL));
+		assertArrayEquals(text, Files.readAllBytes(folder.resolve("a.txt")));
+	}
+
+	@Test
+	void reportsAFileTheServerDoesNotHold() throws Exception {
+		TestHost host = TestHost.start(server.base(), "files", "missing.txt", "folderChooser", "2");
+		pressDownload(host);
+		approveSaveDialog(folder.toFile());
+
+		assertEquals("File 'missing.txt' cannot be found [response code: 404].",
+				Ui.awaitMessage("missing.txt", "OK", AFTER_TRIAL));
+	}
+
+	@Test
+	void reportsAFolderThatDoesNotExist() throws Exception {
+		TestHost host = TestHost.start(server.base(), "files", "a.txt", "folderChooser", "2");
+		pressDownload(host);
+		File missing = folder.resolve("missing").toFile();
+		approveSaveDialog(missing);
+
+		assertEquals("Directory '" + missing.getPath() + "' does not exist.",
+				Ui.awaitMessage("missing", "OK", 10000));
+		assertTrue(server.requests.isEmpty());
+	}
+
+	@Test
+	void noSkipsAnExistingFileInThatDownloadOnly() throws Exception {
+		server.files.put("/b.txt", text);
+		byte[] old = "old".getBytes(StandardCharsets.UTF_8);
+		Files.write(folder.resolve("a.txt"), old);
+		TestHost host = TestHost.start(server.base(), "files", "a.txt;b.txt", "selectAllFiles", "true",
+				"folderChooser", "2");
+
+		pressDownload(host);
+		approveSaveDialog(folder.toFile());
+		Ui.awaitMessage("a.txt", "No", AFTER_TRIAL);
+		Ui.awaitMessage("Download completed.", "OK", AFTER_TRIAL);
+		assertArrayEquals(old, Files.readAllBytes(folder.resolve("a.txt")));
+		assertArrayEquals(text, Files.readAllBytes(folder.resolve("b.txt")));
+
+		pressDownload(host);
+		approveSaveDialog(folder.toFile());
+		Ui.awaitMessage("a.txt", "Yes to all", AFTER_TRIAL);
+		Ui.awaitMessage("Download completed.", "OK", AFTER_TRIAL);
+		assertArrayEquals(text, Files.readAllBytes(folder.resolve("a.txt")));
+	}
+
+	@Test
+	void cancelBeforeTheFirstFileClosesTheProgressAndStops() throws Exception {
+		server.heldPath = "/a.txt";
+		server.files.put("/b.txt", text);
+		TestHost host = TestHost.start(server.base(), "files", "a.txt;b.txt", "selectAllFiles", "true",
+				"folderChooser", "2");
+		pressDownload(host);
+		approveSaveDialog(folder.toFile());
+
+		assertTrue(server.arrived.await(AFTER_TRIAL, TimeUnit.MILLISECONDS));
+		JDialog progress = Ui.awaitDialog(d -> "Progress:".equals(d.getTitle()), 5000);
+		Ui.press(progress, "Cancel");
+		Ui.awaitHidden(progress, 5000);
+		server.release.countDown();
+		Thread.sleep(1000);
+		assertFalse(server.requested("/b.txt"));
+	}
+}

@@ -13,10 +13,12 @@ import java.awt.event.MouseEvent;
 import java.io.File;
 
 import javax.swing.Icon;
+import javax.swing.JComponent;
 import javax.swing.JLabel;
 import javax.swing.JMenuItem;
 import javax.swing.JPopupMenu;
 import javax.swing.JTable;
+import javax.swing.TransferHandler;
 import javax.swing.table.TableCellRenderer;
 
 /**
@@ -54,6 +56,11 @@ public class DownloadTable extends JTable {
 		this.addMouseListener(new DownloadTable$7(this));
 
 		this.getColumnModel().getColumn(0).setCellRenderer(new FileCellRenderer());
+
+		// With drag enabled, a press on a selected row keeps a multi-row selection for the drag.
+		// The drag itself is DragListener's, so the transfer handler exports nothing.
+		this.setTransferHandler(new SelectionKeepingHandler());
+		this.setDragEnabled(true);
 	}
 
 	/**
@@ -154,6 +161,15 @@ public class DownloadTable extends JTable {
 				((JLabel) component).setIcon(this.table.allSelected ? this.allIcon : this.noneIcon);
 			}
 			return component;
+		}
+	}
+
+	/**
+	 * Offers a copy, so that JTable arms a drag on the press, but creates no transferable.
+	 */
+	private static final class SelectionKeepingHandler extends TransferHandler {
+		public final int getSourceActions(JComponent c) {
+			return COPY;
 		}
 	}
 }

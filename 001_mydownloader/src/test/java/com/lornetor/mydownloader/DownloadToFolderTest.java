@@ -15,10 +15,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
-import javax.swing.JButton;
 import javax.swing.JDialog;
-import javax.swing.JFileChooser;
-import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
@@ -52,37 +49,12 @@ class DownloadToFolderTest {
 		server.close();
 	}
 
-	private static void pressDownload(TestHost host) throws Exception {
-		JButton button = Ui.onEdt(() -> Ui.find(host.applet.getContentPane(), JButton.class,
-				b -> "Download".equals(b.getText())));
-		SwingUtilities.invokeLater(button::doClick);
-	}
-
-	private static void approveSaveDialog(File chosen) throws Exception {
-		JDialog dialog = Ui.awaitDialog(JFileChooser.class, 10000);
-		Ui.onEdt(() -> {
-			JFileChooser chooser = Ui.find(dialog, JFileChooser.class, c -> true);
-			chooser.setSelectedFile(chosen);
-			chooser.approveSelection();
-			return null;
-		});
-	}
-
-	private static void awaitFile(Path file, byte[] content) throws Exception {
-		long end = System.currentTimeMillis() + AFTER_TRIAL;
-		while (!(Files.exists(file) && Files.size(file) == content.length)) {
-			assertTrue(System.currentTimeMillis() < end, "not downloaded: " + file);
-			Thread.sleep(100);
-		}
-		assertArrayEquals(content, Files.readAllBytes(file));
-	}
-
 	@Test
 	void downloadsToTheFolderChosenInTheFolderChooser() throws Exception {
 		TestHost host = TestHost.start(server.base(), "files", "a.txt;pics/b.bin#:#images/b.bin",
 				"selectAllFiles", "true", "currentDirectory", folder.toString(), "cookie", "sid=42",
 				"successURL", "done.html", "target", "_top");
-		pressDownload(host);
+		host.pressDownload();
 
 		JDialog chooser = Ui.awaitDialog(FolderTree.class, 10000);
 		FolderTree tree = Ui.onEdt(() -> Ui.find(chooser, FolderTree.class, t -> true));
@@ -107,8 +79,8 @@ class DownloadToFolderTest {
 	@Test
 	void downloadsToTheFolderChosenInTheSaveDialog() throws Exception {
 		TestHost host = TestHost.start(server.base(), "files", "a.txt", "folderChooser", "2");
-		pressDownload(host);
-		approveSaveDialog(folder.toFile());
+		host.pressDownload();
+		Ui.approveSaveDialog(folder.toFile());
 
 		assertEquals("Download completed.", Ui.awaitMessage("Download", "OK", AFTER_TRIAL));
 		assertArrayEquals(text, Files.readAllBytes(folder.resolve("a.txt")));
@@ -117,8 +89,8 @@ class DownloadToFolderTest {
 	@Test
 	void reportsAFileTheServerDoesNotHold() throws Exception {
 		TestHost host = TestHost.start(server.base(), "files", "missing.txt", "folderChooser", "2");
-		pressDownload(host);
-		approveSaveDialog(folder.toFile());
+		host.pressDownload();
+		Ui.approveSaveDialog(folder.toFile());
 
 		assertEquals("File 'missing.txt' cannot be found [response code: 404].",
 				Ui.awaitMessage("missing.txt", "OK", AFTER_TRIAL));
@@ -127,9 +99,9 @@ class DownloadToFolderTest {
 	@Test
 	void reportsAFolderThatDoesNotExist() throws Exception {
 		TestHost host = TestHost.start(server.base(), "files", "a.txt", "folderChooser", "2");
-		pressDownload(host);
+		host.pressDownload();
 		File missing = folder.resolve("missing").toFile();
-		approveSaveDialog(missing);
+		Ui.approveSaveDialog(missing);
 
 		assertEquals("Directory '" + missing.getPath() + "' does not exist.",
 				Ui.awaitMessage("missing", "OK", 10000));
@@ -144,15 +116,15 @@ class DownloadToFolderTest {
 		TestHost host = TestHost.start(server.base(), "files", "a.txt;b.txt", "selectAllFiles", "true",
 				"folderChooser", "2");
 
-		pressDownload(host);
-		approveSaveDialog(folder.toFile());
+		host.pressDownload();
+		Ui.approveSaveDialog(folder.toFile());
 		Ui.awaitMessage("a.txt", "No", AFTER_TRIAL);
 		Ui.awaitMessage("Download completed.", "OK", AFTER_TRIAL);
 		assertArrayEquals(old, Files.readAllBytes(folder.resolve("a.txt")));
 		assertArrayEquals(text, Files.readAllBytes(folder.resolve("b.txt")));
 
-		pressDownload(host);
-		approveSaveDialog(folder.toFile());
+		host.pressDownload();
+		Ui.approveSaveDialog(folder.toFile());
 		Ui.awaitMessage("a.txt", "Yes to all", AFTER_TRIAL);
 		Ui.awaitMessage("Download completed.", "OK", AFTER_TRIAL);
 		assertArrayEquals(text, Files.readAllBytes(folder.resolve("a.txt")));
@@ -164,8 +136,8 @@ class DownloadToFolderTest {
 		server.files.put("/b.txt", text);
 		TestHost host = TestHost.start(server.base(), "files", "a.txt;b.txt", "selectAllFiles", "true",
 				"folderChooser", "2");
-		pressDownload(host);
-		approveSaveDialog(folder.toFile());
+		host.pressDownload();
+		Ui.approveSaveDialog(folder.toFile());
 
 		assertTrue(server.arrived.await(AFTER_TRIAL, TimeUnit.MILLISECONDS));
 		JDialog progress = Ui.awaitDialog(d -> "Progress:".equals(d.getTitle()), 5000);

@@ -15,6 +15,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import javax.swing.JButton;
 import javax.swing.JFrame;
 import javax.swing.SwingUtilities;
 
@@ -46,6 +47,18 @@ final class TestHost implements AppletStub, AppletContext {
 			frame.setVisible(true);
 		});
 		return host;
+	}
+
+	/** Clicks the Download button; the click returns only after the download, so it runs later. */
+	void pressDownload() throws Exception {
+		JButton button = Ui.onEdt(() -> Ui.find(applet.getContentPane(), JButton.class,
+				b -> "Download".equals(b.getText())));
+		SwingUtilities.invokeLater(button::doClick);
+	}
+
+	/** The applet's table. */
+	DownloadTable table() throws Exception {
+		return Ui.onEdt(() -> Ui.find(applet.getContentPane(), DownloadTable.class, t -> true));
 	}
 
 	public boolean isActive() { return true; }

@@ -2,12 +2,18 @@ package com.lornetor.mydownloader;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.Toolkit;
 import java.awt.Window;
+import java.awt.datatransfer.Clipboard;
+import java.awt.datatransfer.DataFlavor;
+import java.io.File;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Predicate;
 
 import javax.swing.AbstractButton;
 import javax.swing.JDialog;
+import javax.swing.JFileChooser;
 import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
 
@@ -83,6 +89,33 @@ final class Ui {
 		String message = onEdt(() -> String.valueOf(find(dialog, JOptionPane.class, p -> true).getMessage()));
 		press(dialog, button);
 		return message;
+	}
+
+	/** Picks the folder in the save dialog of folderChooser=2. */
+	static void approveSaveDialog(File folder) throws Exception {
+		JDialog dialog = awaitDialog(JFileChooser.class, 10000);
+		onEdt(() -> {
+			JFileChooser chooser = find(dialog, JFileChooser.class, c -> true);
+			chooser.setSelectedFile(folder);
+			chooser.approveSelection();
+			return null;
+		});
+	}
+
+	/** Waits for a file list on the system clipboard. */
+	@SuppressWarnings("unchecked")
+	static List<File> awaitClipboardFiles(long timeoutMillis) throws Exception {
+		Clipboard clipboard = Toolkit.getDefaultToolkit().getSystemClipboard();
+		long end = System.currentTimeMillis() + timeoutMillis;
+		while (System.currentTimeMillis() < end) {
+			List<File> files = onEdt(() -> clipboard.isDataFlavorAvailable(DataFlavor.javaFileListFlavor)
+					? (List<File>) clipboard.getData(DataFlavor.javaFileListFlavor) : null);
+			if (files != null) {
+				return files;
+			}
+			Thread.sleep(100);
+		}
+		throw new AssertionError("no files on the clipboard");
 	}
 
 	/** Presses the button with the text in the dialog. */

@@ -22,7 +22,10 @@ public final class TempDirectory {
     }
     
     public static void clear() {
-        deleteRecursively(tempDir);        
+        // Nothing to delete before the first copy or drag made the folder.
+        if ( ( tempDir != null ) && tempDir.exists() ) {
+            deleteRecursively(tempDir);
+        }// if
     }
     
     private static void deleteRecursively(File file) {

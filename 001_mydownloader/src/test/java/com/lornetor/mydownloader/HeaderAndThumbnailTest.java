@@ -1,0 +1,81 @@
+package com.lornetor.mydownloader;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.lornetor.mydownloader.dialog.ImagePreview;
+import com.lornetor.mydownloader.icons.DownTriangleIcon;
+import com.lornetor.mydownloader.icons.UpTriangleIcon;
+
+import java.awt.event.MouseEvent;
+import java.lang.reflect.Field;
+
+import javax.swing.Icon;
+import javax.swing.ImageIcon;
+import javax.swing.JLabel;
+import javax.swing.table.JTableHeader;
+
+import org.junit.jupiter.api.Test;
+
+/** J6 select all from the header and J7 thumbnails. */
+class HeaderAndThumbnailTest {
+
+	private static Icon clickHeader(DownloadTable table) throws Exception {
+		return Ui.onEdt(() -> {
+			JTableHeader header = table.getTableHeader();
+			header.dispatchEvent(new MouseEvent(header, MouseEvent.MOUSE_RELEASED, System.currentTimeMillis(), 0,
+					20, 5, 1, false, MouseEvent.BUTTON1));
+			JLabel shown = (JLabel) header.getDefaultRenderer().getTableCellRendererComponent(table,
+					table.getColumnName(0), false, false, -1, 0);
+			return shown.getIcon();
+		});
+	}
+
+	@Test
+	void headerClicksSelectAllRowsThenNone() throws Exception {
+		TestHost host = TestHost.start("http://127.0.0.1:9/", "files", "a.txt;b.txt;c.txt");
+		DownloadTable table = host.table();
+		assertEquals(1, (int) Ui.onEdt(table::getSelectedRowCount));
+
+		assertTrue(clickHeader(table) instanceof UpTriangleIcon);
+		assertEquals(3, (int) Ui.onEdt(table::getSelectedRowCount));
+
+		assertTrue(clickHeader(table) instanceof DownTriangleIcon);
+		assertEquals(0, (int) Ui.onEdt(table::getSelectedRowCount));
+	}
+
+	private static int previewWidth(ImagePreview preview, int expected) throws Exception {
+		Field image = ImagePreview.class.getDeclaredField("image");
+		image.setAccessible(true);
+		long end = System.currentTimeMillis() + 10000;
+		int width = -1;
+		while (width != expected && System.currentTimeMillis() < end) {
+			Thread.sleep(50);
+			ImageIcon icon = (ImageIcon) image.get(preview);
+			width = icon == null ? -1 : icon.getIconWidth();
+		}
+		return width;
+	}
+
+	@Test
+	void selectingARowShowsItsThumbnail() throws Exception {
+		try (FileServer server = new FileServer()) {
+			server.files.put("/a.png", FileServer.png(40, 30));
+			server.files.put("/thumbs/b.png", FileServer.png(180, 120));
+			TestHost host = TestHost.start(server.base(), "files", "a.png;b.txt", "showThumbNailsInApplet", "true",
+					"thumbnail_2", "thumbs/b.png");
+			ImagePreview preview = Ui.onEdt(() -> Ui.find(host.applet.getContentPane(), ImagePreview.class, p -> true));
+
+			// The first row has no thumbnail, so its own URL is shown, at its own size.
+			assertEquals(40, previewWidth(preview, 40));
+
+			DownloadTable table = host.table();
+			Ui.onEdt(() -> {
+				table.select(1, 1);
+				return null;
+			});
+			assertEquals(90, previewWidth(preview, 90));
+			assertTrue(server.requested("/thumbs/b.png"));
+		}
+	}
+}

@@ -71,6 +71,8 @@ class CopyAndDragTest {
 	@SuppressWarnings("unchecked")
 	void draggingASelectedRowDragsAllSelectedFiles() throws Exception {
 		CompletableFuture<List<File>> dragged = new CompletableFuture<>();
+		CompletableFuture<Void> started = new CompletableFuture<>();
+		DragSource.getDefaultDragSource().addDragSourceMotionListener(e -> started.complete(null));
 		DragSource.getDefaultDragSource().addDragSourceListener(new DragSourceAdapter() {
 			public void dragDropEnd(DragSourceDropEvent e) {
 				try {
@@ -98,10 +100,12 @@ class CopyAndDragTest {
 			robot.mouseMove(row.x + step * 5, row.y);
 		}
 		// The trial dialog and the download run before the drag starts, with the button held.
-		Thread.sleep(16000);
-		for (int step = 1; step <= 10; step++) {
-			robot.mouseMove(row.x + 50 + step * 10, row.y + step * 10);
+		long end = System.currentTimeMillis() + 40000;
+		for (int step = 0; !started.isDone() && System.currentTimeMillis() < end; step++) {
+			robot.mouseMove(row.x + 50 + step % 2, row.y);
+			Thread.sleep(200);
 		}
+		robot.mouseMove(row.x + 150, row.y + 100);
 		robot.mouseRelease(InputEvent.BUTTON1_DOWN_MASK);
 
 		List<File> files = dragged.get(20, TimeUnit.SECONDS);

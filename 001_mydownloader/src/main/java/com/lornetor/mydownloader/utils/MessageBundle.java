@@ -1,6 +1,7 @@
 package com.lornetor.mydownloader.utils;
 
 import java.util.Locale;
+import java.util.Objects;
 import java.util.ResourceBundle;
 
 /**
@@ -34,8 +35,7 @@ public final class MessageBundle {
      */
     public static synchronized MessageBundle getInstance() {
         String language = AppletParameters.getString("language", null);
-        if ( (instance == null)
-             || ((language == null) ? (instance.language != null) : !language.equals(instance.language)) ) {
+        if ( (instance == null) || !Objects.equals(language, instance.language) ) {
             instance = new MessageBundle(language);
         }// if
 

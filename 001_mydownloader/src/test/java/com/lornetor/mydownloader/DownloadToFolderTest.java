@@ -58,18 +58,11 @@ class DownloadToFolderTest {
 
 		JDialog chooser = Ui.awaitDialog(FolderTree.class, 10000);
 		FolderTree tree = Ui.onEdt(() -> Ui.find(chooser, FolderTree.class, t -> true));
-		long end = System.currentTimeMillis() + 10000;
-		while (!folder.toString().equals(Ui.onEdt(() -> String.valueOf(tree.getLastSelectedPathComponent())))) {
-			assertTrue(System.currentTimeMillis() < end, "currentDirectory is not selected");
-			Thread.sleep(50);
-		}
+		Ui.await("currentDirectory selected", 10000,
+				() -> folder.toString().equals(String.valueOf(tree.getLastSelectedPathComponent())));
 		Ui.press(chooser, "OK");
 
-		end = System.currentTimeMillis() + AFTER_TRIAL;
-		while (host.shownDocuments.isEmpty()) {
-			assertTrue(System.currentTimeMillis() < end, "successURL not shown");
-			Thread.sleep(100);
-		}
+		Ui.await("successURL shown", AFTER_TRIAL, () -> !host.shownDocuments.isEmpty());
 		assertEquals(List.of(server.base() + "done.html _top"), host.shownDocuments);
 		assertArrayEquals(text, Files.readAllBytes(folder.resolve("a.txt")));
 		assertArrayEquals(binary, Files.readAllBytes(folder.resolve("images/b.bin")));

@@ -44,17 +44,14 @@ class HeaderAndThumbnailTest {
 		assertEquals(0, (int) Ui.onEdt(table::getSelectedRowCount));
 	}
 
-	private static int previewWidth(ImagePreview preview, int expected) throws Exception {
+	/** Waits until the preview holds an image of the width. */
+	private static void awaitPreviewWidth(ImagePreview preview, int width) throws Exception {
 		Field image = ImagePreview.class.getDeclaredField("image");
 		image.setAccessible(true);
-		long end = System.currentTimeMillis() + 10000;
-		int width = -1;
-		while (width != expected && System.currentTimeMillis() < end) {
-			Thread.sleep(50);
+		Ui.await("a preview " + width + " px wide", 10000, () -> {
 			ImageIcon icon = (ImageIcon) image.get(preview);
-			width = icon == null ? -1 : icon.getIconWidth();
-		}
-		return width;
+			return icon != null && icon.getIconWidth() == width;
+		});
 	}
 
 	@Test
@@ -67,14 +64,14 @@ class HeaderAndThumbnailTest {
 			ImagePreview preview = Ui.onEdt(() -> Ui.find(host.applet.getContentPane(), ImagePreview.class, p -> true));
 
 			// The first row has no thumbnail, so its own URL is shown, at its own size.
-			assertEquals(40, previewWidth(preview, 40));
+			awaitPreviewWidth(preview, 40);
 
 			DownloadTable table = host.table();
 			Ui.onEdt(() -> {
 				table.select(1, 1);
 				return null;
 			});
-			assertEquals(90, previewWidth(preview, 90));
+			awaitPreviewWidth(preview, 90);
 			assertTrue(server.requested("/thumbs/b.png"));
 		}
 	}

@@ -8,6 +8,7 @@ import java.awt.datatransfer.Clipboard;
 import java.awt.datatransfer.DataFlavor;
 import java.io.File;
 import java.util.List;
+import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Predicate;
 
@@ -23,7 +24,7 @@ final class Ui {
 	}
 
 	/** Runs the code on the event thread and returns its result. */
-	static <T> T onEdt(java.util.concurrent.Callable<T> code) throws Exception {
+	static <T> T onEdt(Callable<T> code) throws Exception {
 		AtomicReference<T> result = new AtomicReference<>();
 		AtomicReference<Exception> failure = new AtomicReference<>();
 		SwingUtilities.invokeAndWait(() -> {
@@ -55,24 +56,29 @@ final class Ui {
 		return null;
 	}
 
-	/** Waits up to the timeout for a showing dialog that the filter accepts. */
-	static JDialog awaitDialog(Predicate<JDialog> filter, long timeoutMillis) throws Exception {
+	/** Polls the probe on the event thread until it gives a value other than null or false. */
+	static <T> T await(String what, long timeoutMillis, Callable<T> probe) throws Exception {
 		long end = System.currentTimeMillis() + timeoutMillis;
 		while (System.currentTimeMillis() < end) {
-			JDialog dialog = onEdt(() -> {
-				for (Window window : Window.getWindows()) {
-					if (window instanceof JDialog && window.isShowing() && filter.test((JDialog) window)) {
-						return (JDialog) window;
-					}
-				}
-				return null;
-			});
-			if (dialog != null) {
-				return dialog;
+			T value = onEdt(probe);
+			if (value != null && !Boolean.FALSE.equals(value)) {
+				return value;
 			}
 			Thread.sleep(50);
 		}
-		throw new AssertionError("no such dialog showed");
+		throw new AssertionError("timed out waiting for " + what);
+	}
+
+	/** Waits up to the timeout for a showing dialog that the filter accepts. */
+	static JDialog awaitDialog(Predicate<JDialog> filter, long timeoutMillis) throws Exception {
+		return await("a dialog", timeoutMillis, () -> {
+			for (Window window : Window.getWindows()) {
+				if (window instanceof JDialog && window.isShowing() && filter.test((JDialog) window)) {
+					return (JDialog) window;
+				}
+			}
+			return null;
+		});
 	}
 
 	/** Waits for a showing dialog that holds a component of the type. */
@@ -106,16 +112,9 @@ final class Ui {
 	@SuppressWarnings("unchecked")
 	static List<File> awaitClipboardFiles(long timeoutMillis) throws Exception {
 		Clipboard clipboard = Toolkit.getDefaultToolkit().getSystemClipboard();
-		long end = System.currentTimeMillis() + timeoutMillis;
-		while (System.currentTimeMillis() < end) {
-			List<File> files = onEdt(() -> clipboard.isDataFlavorAvailable(DataFlavor.javaFileListFlavor)
-					? (List<File>) clipboard.getData(DataFlavor.javaFileListFlavor) : null);
-			if (files != null) {
-				return files;
-			}
-			Thread.sleep(100);
-		}
-		throw new AssertionError("no files on the clipboard");
+		return await("files on the clipboard", timeoutMillis,
+				() -> clipboard.isDataFlavorAvailable(DataFlavor.javaFileListFlavor)
+						? (List<File>) clipboard.getData(DataFlavor.javaFileListFlavor) : null);
 	}
 
 	/** Presses the button with the text in the dialog. */
@@ -129,12 +128,6 @@ final class Ui {
 
 	/** Waits until the window is hidden. */
 	static void awaitHidden(Window window, long timeoutMillis) throws Exception {
-		long end = System.currentTimeMillis() + timeoutMillis;
-		while (window.isShowing()) {
-			if (System.currentTimeMillis() > end) {
-				throw new AssertionError("still showing: " + window);
-			}
-			Thread.sleep(50);
-		}
+		await("the window to hide", timeoutMillis, () -> !window.isShowing());
 	}
 }

@@ -11,8 +11,8 @@ import javax.swing.UIManager;
 public final class IconLoader {
 
     /**
-     * Loads the image named by a parameter such as iconDownload. A name not starting with "http"
-     * is resolved against base. A null name gives null.
+     * Loads the image named by a parameter such as iconDownload, resolved against base. A null
+     * name gives null.
      */
     public static ImageIcon getIcon(String name, URL base) {
         if ( name == null ) {
@@ -20,15 +20,8 @@ public final class IconLoader {
         }// if
 
         try {
-            URL url;
-            if ( !name.startsWith("http") ) {
-                url = new URL(base, name);
-            }
-            else {
-                url = new URL(name);
-            }// else
-
-            return new ImageIcon(url);
+            // An absolute name keeps its own host; a relative one resolves against base.
+            return new ImageIcon(new URL(base, name));
         }
         catch ( MalformedURLException e ) {
             Logger.log("IconLoader", "getIcon", name + " is not a valid url.");

@@ -24,7 +24,7 @@ public class LabelsBundle_it extends ListResourceBundle {
         {"replace_existing_file", "Desideri sostituire il file esistente:"},
         {"last_modified", "Ultima modifica:"},
         {"file_exists", "Il file è già presente"},
-        {"bytes_retrieved", "Il file è già presente:"},
+        {"bytes_retrieved", "Byte ricevuti:"},
         {"directory_does_not_exist", "La cartella '<directory>' non esiste."},
         {"downloading", "Download in corso"},
         {"file_not_found", "Il file '<filename>' non può essere trovato"},

@@ -121,7 +121,7 @@ public class LabelsBundle_sv extends ListResourceBundle {
 
                                         {"detailsViewActionLabelText" , "Detaljer"},
 
-                                        {"saveInLabelText" , "Spara som:"},
+                                        {"saveInLabelText" , "Spara i:"},
 
                                         {"fileDateHeaderText" , "\u00c4ndrad"},
 

@@ -74,10 +74,13 @@ class TableRulesTest {
 		List<File> files = (List<File>) transferable.getTransferData(DataFlavor.javaFileListFlavor);
 		assertEquals(Set.of(images, text), new HashSet<>(files));
 
+		// A drop target asks with flavors of its own, equal to the offered ones.
 		DataFlavor uriList = new DataFlavor("text/uri-list;class=java.lang.String");
-		assertTrue(transferable.isDataFlavorSupported(DataFlavor.javaFileListFlavor));
+		DataFlavor fileList = new DataFlavor("application/x-java-file-list;class=java.util.List");
+		assertTrue(transferable.isDataFlavorSupported(fileList));
+		assertTrue(transferable.isDataFlavorSupported(uriList));
 		assertFalse(transferable.isDataFlavorSupported(DataFlavor.stringFlavor));
-		String uris = (String) transferable.getTransferData(transferable.getTransferDataFlavors()[1]);
+		String uris = (String) transferable.getTransferData(uriList);
 		assertEquals(Set.of(images.toURI() + "\r\n", text.toURI() + "\r\n"),
 				new HashSet<>(Arrays.asList(uris.split("(?<=\r\n)"))));
 		assertTrue(uriList.match(transferable.getTransferDataFlavors()[1]));

@@ -100,8 +100,8 @@ public final class DownloadTransferable
 		// Check if the flavor is equal to one of the supported 
 		// flavors
 		return (
-			(flavor != DataFlavor.javaFileListFlavor)
-			&& (flavor != uriListFlavor)
+			(DataFlavor.javaFileListFlavor.equals(flavor) == false)
+			&& (uriListFlavor.equals(flavor) == false)
 		)
 		? false
 		: true;
@@ -129,7 +129,7 @@ public final class DownloadTransferable
 		);
 		
 		// Check if the flavor is the uri list flavor?
-		if(flavor == uriListFlavor)
+		if(uriListFlavor.equals(flavor))
 		{
 			/**
 			 * Create a list of all filed to be downloaded

@@ -15,7 +15,10 @@ import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
+import javax.swing.JButton;
 import javax.swing.JDialog;
+import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
@@ -67,6 +70,33 @@ class DownloadToFolderTest {
 		assertArrayEquals(text, Files.readAllBytes(folder.resolve("a.txt")));
 		assertArrayEquals(binary, Files.readAllBytes(folder.resolve("images/b.bin")));
 		assertEquals(List.of("/a.txt Cookie: sid=42", "/pics/b.bin Cookie: sid=42"), server.requests);
+	}
+
+	@Test
+	void aNewFolderNamedLikeAPlainFileKeepsTheSelectedFolder() throws Exception {
+		Files.createDirectory(folder.resolve("sub"));
+		Files.write(folder.resolve("notes"), text);
+		TestHost host = TestHost.start(server.base(), "files", "a.txt", "currentDirectory", folder.toString());
+		host.pressDownload();
+
+		JDialog chooser = Ui.awaitDialog(FolderTree.class, 10000);
+		FolderTree tree = Ui.onEdt(() -> Ui.find(chooser, FolderTree.class, t -> true));
+		Ui.await("currentDirectory selected", 10000,
+				() -> folder.toString().equals(String.valueOf(tree.getLastSelectedPathComponent())));
+		JButton newFolder = Ui.onEdt(() -> Ui.find(chooser, JButton.class,
+				b -> "Create new folder".equals(b.getToolTipText())));
+		SwingUtilities.invokeLater(newFolder::doClick);
+		JDialog nameDialog = Ui.awaitDialog(JTextField.class, 5000);
+		Ui.onEdt(() -> {
+			Ui.find(nameDialog, JTextField.class, f -> true).setText("notes");
+			return null;
+		});
+		Ui.press(nameDialog, "OK");
+		Ui.awaitMessage("Folder already exists", "OK", 5000);
+
+		Thread.sleep(1000);
+		assertEquals(folder.toString(), Ui.onEdt(() -> String.valueOf(tree.getLastSelectedPathComponent())));
+		Ui.press(chooser, "Cancel");
 	}
 
 	@Test

@@ -541,8 +541,8 @@ public final class FolderChooser implements ActionListener, TreeExpansionListene
 
 
 	/**
-	 * Precondition: a node is selected and fileObj is one of its direct children. Matching is by
-	 * absolute path.
+	 * Precondition: a node is selected. Matching is by absolute path; when fileObj is none of its
+	 * direct children, the selection stays as it is.
 	 */
 	private void selectFile(File fileObj)
 	{	//get the currently selected node
@@ -557,11 +557,15 @@ public final class FolderChooser implements ActionListener, TreeExpansionListene
 		DefaultMutableTreeNode childNode = null;
 		File childFile = null;
 		while (children.hasMoreElements())
-		{	childNode = (DefaultMutableTreeNode)children.nextElement();
-			childFile = (File)childNode.getUserObject();
+		{	DefaultMutableTreeNode node = (DefaultMutableTreeNode)children.nextElement();
+			childFile = (File)node.getUserObject();
 			if (childFile.getAbsolutePath().equals(fileObj.getAbsolutePath()))
+			{	childNode = node;
 				break;
+			}// if found a match
 		} // while has more children
+		if (childNode == null)
+			return;
 
 		//select child node
 		TreePath path = new TreePath(childNode.getPath());

@@ -152,6 +152,7 @@ public final class FileOverwriteDialog {
         // returns, so toString never sees null.
         dialog.setDefaultCloseOperation(JDialog.DO_NOTHING_ON_CLOSE);
         dialog.setVisible(true);
+        dialog.dispose();
 
         // Process the values returned.
         Object pressed = null;

@@ -58,5 +58,6 @@ public final class MessageDialog {
         // option button.
         dialog.setDefaultCloseOperation(JDialog.DO_NOTHING_ON_CLOSE);
         dialog.setVisible(true);
+        dialog.dispose();
     }
 }

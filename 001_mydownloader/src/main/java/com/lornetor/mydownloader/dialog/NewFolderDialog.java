@@ -75,6 +75,7 @@ public final class NewFolderDialog {
         });
 
         dialog.setVisible(true);
+        dialog.dispose();
 
         // Process the returned value. First, determine what kind of value was
         // returned.

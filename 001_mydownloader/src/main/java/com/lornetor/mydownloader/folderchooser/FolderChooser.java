@@ -296,8 +296,8 @@ public final class FolderChooser implements ActionListener, TreeExpansionListene
 	{	//create dialog to show folder view
 		// createDialog packs the dialog, so the size read below is its real packed size.
 		dialog = optionPane.createDialog(downloader.getParentFrame(), localizer.getMessage("choose_folder"));
-		// A new dialog and listener are created on each call. The restore waits until the window
-		// opens so that scrollPathToVisible acts on a visible tree.
+		// A new dialog and listener are created on each call, and disposed once answered. The
+		// restore waits until the window opens so that scrollPathToVisible acts on a visible tree.
 		dialog.addWindowListener(new WindowAdapter()
 		{	public final void windowOpened(WindowEvent event)
 			{    restoreLastFolder();
@@ -328,6 +328,7 @@ public final class FolderChooser implements ActionListener, TreeExpansionListene
 		dialog.setVisible(true);
 		// The dialog from createDialog is modal, so this runs only after the user has answered.
 		Object selectedValue = optionPane.getValue();
+		dialog.dispose();
 		//value is null when the dialog window was closed
 		if (selectedValue != null && selectedValue.toString().equals(okText))
 		{	return 0;

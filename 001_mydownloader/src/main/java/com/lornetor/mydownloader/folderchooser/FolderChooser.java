@@ -709,7 +709,8 @@ public final class FolderChooser implements ActionListener, TreeExpansionListene
 	                                       DefaultTreeModel dirTreeModel)
 	{	//walk through child
 		DefaultMutableTreeNode child = null;
-		for (int i=0; i<parentNode.getChildCount(); i++)
+		// Backwards, so that a removal shifts no child that is still to be checked.
+		for (int i=parentNode.getChildCount()-1; i>=0; i--)
 		{	child = (DefaultMutableTreeNode) parentNode.getChildAt(i);
 			Object userObj = child.getUserObject();
 			if (userObj instanceof File)

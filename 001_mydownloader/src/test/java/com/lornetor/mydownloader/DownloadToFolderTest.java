@@ -8,6 +8,10 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.lornetor.mydownloader.folderchooser.FolderTree;
 
 import java.io.File;
+import java.net.CookieHandler;
+import java.net.CookieManager;
+import java.net.HttpCookie;
+import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -97,6 +101,28 @@ class DownloadToFolderTest {
 		Thread.sleep(1000);
 		assertEquals(folder.toString(), Ui.onEdt(() -> String.valueOf(tree.getLastSelectedPathComponent())));
 		Ui.press(chooser, "Cancel");
+	}
+
+	@Test
+	void theRuntimesCookiesGoInsteadOfTheCookieParameter() throws Exception {
+		CookieManager cookies = new CookieManager();
+		HttpCookie cookie = new HttpCookie("a", "1");
+		cookie.setPath("/");
+		cookie.setVersion(0);
+		cookies.getCookieStore().add(new URI(server.base()), cookie);
+		CookieHandler.setDefault(cookies);
+		try {
+			TestHost host = TestHost.start(server.base(), "files", "a.txt", "folderChooser", "2", "cookie", "sid=42");
+			host.pressDownload();
+			Ui.approveSaveDialog(folder.toFile());
+			Ui.awaitMessage("Download completed.", "OK", AFTER_TRIAL);
+		} finally {
+			CookieHandler.setDefault(null);
+		}
+		// HttpURLConnection joins the handler's cookies to the header the applet sets: "a=1;a=1".
+		assertEquals(1, server.requests.size());
+		assertTrue(server.requests.get(0).startsWith("/a.txt Cookie: a=1"), server.requests.get(0));
+		assertFalse(server.requests.get(0).contains("sid=42"), server.requests.get(0));
 	}
 
 	@Test

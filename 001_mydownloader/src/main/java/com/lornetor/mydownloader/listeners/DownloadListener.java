@@ -21,6 +21,7 @@ import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URI;
 import java.net.URL;
+import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
@@ -545,7 +546,7 @@ public final class DownloadListener{
 					// Create the URI from the url
 					URI uri = new URI(url.toExternalForm());
 					
-					// Call CookieHandler.getDefault().get(uri, null) through reflection
+					// Call CookieHandler.getDefault().get(uri, no headers) through reflection
 					Class cookieHandlerClass = Class.forName(
 						"java.net.CookieHandler"
 					);
@@ -567,7 +568,7 @@ public final class DownloadListener{
 									
 					Map headers = (Map)getCookiesMethod.invoke(
 						cookieHandler
-						, new Object[]{uri, null}
+						, new Object[]{uri, new HashMap()}
 					);
 					
 					/**

@@ -785,12 +785,13 @@ public final class DownloadListener{
 						
 					// Check if there are no more bytes?
 					if(bytesLeft < 0){
-						// Write only what's needed						
+						// Write only what's needed and stop reading
 						output.write(
 							buffer
 							, 0
-							, length - (int)bytesLeft
+							, length + (int)bytesLeft
 						);
+						break;
 					}
 					else{
 						// Write all the buffer

@@ -467,8 +467,10 @@ public final class DownloadListener{
 			// Store the current file name
 			currentFileName = file;
 
-			// Reset for each file, so the permission message refers only to the current file.
+			// Reset for each file, so the permission message and getSucceeded refer only to the
+			// current file.
 			fileExists = false;			  
+			succeeded = false;
 			
 			// Create a new file handle	
 			downloadFile = new File(
@@ -733,8 +735,9 @@ public final class DownloadListener{
 				);
 
 
-			// The current file size
+			// The current file size, and its length until the header gives one
 			currentBytes = 0;
+			contentLength = 0;
 
 			// Create the input stream
 			input = new BufferedInputStream(
@@ -835,7 +838,7 @@ public final class DownloadListener{
 
 			// flush the output stream buffer and close it
 			output.flush();
-			// Set once the data is flushed. Nothing in this method sets it back to false.
+			// Set once the data is flushed.
 			succeeded = true;
 			input.close();
 			

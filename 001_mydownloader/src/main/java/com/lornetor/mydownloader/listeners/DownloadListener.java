@@ -36,7 +36,7 @@ public final class DownloadListener{
 	/**
 	 * Whether or not it's finished.
 	 */
-	private boolean finished = false;
+	private volatile boolean finished = false;
 	
 	/**
 	 * Whether or not the last file was downloaded successfully.
@@ -66,17 +66,17 @@ public final class DownloadListener{
 	/**
 	 * The total bytes downloaded.
 	 */
-	private long bytesDownloaded = 0;
+	private volatile long bytesDownloaded = 0;
 
 	/**
 	 * The bytes downloaded of the current file.
 	 */
-	private long currentBytes = 0;
+	private volatile long currentBytes = 0;
 
 	/**
 	 * The content length of the current file.
 	 */
-	private long contentLength = 0;
+	private volatile long contentLength = 0;
 
 	/**
 	 * Specifies the downloaded files.
@@ -86,7 +86,7 @@ public final class DownloadListener{
 	/**
 	 * Specifies if the downloading is cancelled.
 	 */
-	private boolean cancelled = false;
+	private volatile boolean cancelled = false;
 
 	/**
 	 * The output stream of the current file.

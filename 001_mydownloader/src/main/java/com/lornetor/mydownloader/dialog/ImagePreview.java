@@ -108,7 +108,7 @@ public final class ImagePreview extends JComponent
                             // Check whether a different URL has appeared. If so,
                             // we need to load that image.
                             if (! (owner.pendingUrl != null &&
-                                   url.equals(owner.pendingUrl) ) ) {
+                                   url.toString().equals(owner.pendingUrl.toString()) ) ) {
                                 owner.image = null;
                                 owner.repaint();
                                 continue;
@@ -131,7 +131,7 @@ public final class ImagePreview extends JComponent
                             // If the URL is still the pending one, show the
                             // image and wait; otherwise clear the image.
                             if (owner.pendingUrl != null &&
-                                url.equals(owner.pendingUrl) ) {
+                                url.toString().equals(owner.pendingUrl.toString()) ) {
                                 owner.repaint();
                                 // The thread waits while holding the displayed image until the
                                 // selection changes again.
@@ -208,6 +208,8 @@ public final class ImagePreview extends JComponent
      * @param g the graphics context.
      */
     protected final void paintComponent(Graphics g) {
+        // Read once: the loader thread may clear the field while this paints.
+        ImageIcon image = this.image;
         if (image != null) {
 
             // Get the size of the component.

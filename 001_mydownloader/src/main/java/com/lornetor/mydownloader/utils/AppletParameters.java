@@ -72,7 +72,7 @@ public final class AppletParameters {
     public static synchronized int getInt(Object key, int defaultValue) {
         String defaultValueAsString = Integer.toString(defaultValue);
         String valueAsString = getString(key, defaultValueAsString);
-        int valueAsInt = 0;
+        int valueAsInt = defaultValue;
 
         try {
             valueAsInt = Integer.parseInt(valueAsString);
@@ -81,8 +81,7 @@ public final class AppletParameters {
             Logger.log("Parameters", "getParameter()", "incorrect " + key + " format: " + valueAsString);
         }// catch
 
-        // A malformed number logs a message and yields 0, not defaultValue; "abc" with default 5
-        // returns 0.
+        // A malformed number logs a message and yields defaultValue; "abc" with default 5 returns 5.
         return valueAsInt;
     }// getInt()
 

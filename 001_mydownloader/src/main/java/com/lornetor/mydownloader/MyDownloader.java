@@ -265,11 +265,12 @@ public class MyDownloader extends JApplet {
 		}
 		messageDialog = new MessageDialog(getParentFrame());
 
-		// Scrolling the wheel turns tooltips off for the whole application, and nothing here turns
-		// them back on.
+		// Scrolling the wheel hides the showing tooltip; turning tooltips back on at once keeps
+		// them for the rest of the session.
 		scrollPane.addMouseWheelListener(new MouseWheelListener() {
 			public final void mouseWheelMoved(MouseWheelEvent e) {
 				ToolTipManager.sharedInstance().setEnabled(false);
+				ToolTipManager.sharedInstance().setEnabled(true);
 			}
 		});
 

@@ -9,6 +9,11 @@ import com.lornetor.mydownloader.utils.MessageBundle;
 
 import java.awt.Component;
 import java.awt.Toolkit;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.awt.event.KeyAdapter;
+import java.awt.event.KeyEvent;
+import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 import java.io.File;
 
@@ -23,8 +28,7 @@ import javax.swing.table.TableCellRenderer;
 
 /**
  * The table of files to download. The selected rows are the files that the Download button, Ctrl+C,
- * the popup menu and a drag act on. Its listeners are the classes DownloadTable$1, $2, $3 and $7;
- * it holds no anonymous classes, whose compiled names would clash with theirs.
+ * the popup menu and a drag act on.
  */
 public class DownloadTable extends JTable {
 	private MyDownloader downloader = null;
@@ -43,17 +47,17 @@ public class DownloadTable extends JTable {
 		this.downloader = downloader;
 		this.files = files;
 
-		this.getTableHeader().addMouseListener(new DownloadTable$1(this));
+		this.getTableHeader().addMouseListener(new HeaderClickListener(this));
 		this.getTableHeader().setDefaultRenderer(new HeaderRenderer(this, this.getTableHeader().getDefaultRenderer()));
 
 		if (!AppletParameters.getBoolean("disableCopyAndPaste", false)) {
-			this.addKeyListener(new DownloadTable$3(this));
+			this.addKeyListener(new CopyKeyListener(this));
 			JMenuItem copyItem = new JMenuItem(MessageBundle.getInstance().getString("copy"));
-			copyItem.addActionListener(new DownloadTable$2(this));
+			copyItem.addActionListener(new CopyActionListener(this));
 			this.popupMenu = new JPopupMenu();
 			this.popupMenu.add(copyItem);
 		}
-		this.addMouseListener(new DownloadTable$7(this));
+		this.addMouseListener(new PopupMouseListener(this));
 
 		this.getColumnModel().getColumn(0).setCellRenderer(new FileCellRenderer());
 
@@ -137,6 +141,87 @@ public class DownloadTable extends JTable {
 		}
 		Toolkit.getDefaultToolkit().getSystemClipboard().setContents(
 				new DownloadTransferable(files, downloadListener.getDestination()), null);
+	}
+
+	static final class HeaderClickListener extends MouseAdapter {
+		final DownloadTable table;
+
+		HeaderClickListener(DownloadTable table) {
+			this.table = table;
+		}
+
+		/**
+		 * A single click on the header toggles all rows between enabled and disabled, then repaints
+		 * the header so it shows the new state.
+		 */
+		public final void mouseReleased(MouseEvent e) {
+			int clickCount;
+			if ((clickCount = e.getClickCount()) == 1) {
+				if (DownloadTable.isAllSelected(this.table)) {
+					this.table.setAllEnabled(false);
+					DownloadTable.setAllSelected(this.table, false);
+				} else {
+					this.table.setAllEnabled(true);
+					DownloadTable.setAllSelected(this.table, true);
+				}
+
+				this.table.getTableHeader().repaint();
+			}
+
+		}
+	}
+
+	static final class CopyActionListener implements ActionListener {
+		final DownloadTable table;
+
+		CopyActionListener(DownloadTable table) {
+			this.table = table;
+		}
+
+		/**
+		 * Starts the download when the Copy item fires.
+		 */
+		public final void actionPerformed(ActionEvent event) {
+			DownloadTable.startDownload(table);
+		}
+	}
+
+	static final class CopyKeyListener extends KeyAdapter {
+		final DownloadTable table;
+
+		CopyKeyListener(DownloadTable table) {
+			this.table = table;
+		}
+
+		/**
+		 * Ctrl+C on the table starts the download instead of copying text.
+		 */
+		public final void keyReleased(KeyEvent e) {
+			if (e.getKeyCode() == KeyEvent.VK_C && e.isControlDown()) {
+				DownloadTable.startDownload(table);
+			}
+
+		}
+	}
+
+	static final class PopupMouseListener extends MouseAdapter {
+		final DownloadTable table;
+
+		PopupMouseListener(DownloadTable table) {
+			this.table = table;
+		}
+
+		/**
+		 * Both press and release are forwarded to handleMouse, because popup triggers fire on either
+		 * one depending on the platform.
+		 */
+		public final void mousePressed(MouseEvent e) {
+			this.table.handleMouse(e);
+		}
+
+		public final void mouseReleased(MouseEvent e) {
+			this.table.handleMouse(e);
+		}
 	}
 
 	/**

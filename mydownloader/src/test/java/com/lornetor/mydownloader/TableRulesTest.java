@@ -32,7 +32,7 @@ class TableRulesTest {
 			table.dispatchEvent(new MouseEvent(table, MouseEvent.MOUSE_RELEASED, System.currentTimeMillis(), 0, 20, 5,
 					1, true, MouseEvent.BUTTON3));
 			StringBuilder offers = new StringBuilder();
-			if (Arrays.stream(table.getKeyListeners()).anyMatch(l -> l instanceof DownloadTable$3)) {
+			if (Arrays.stream(table.getKeyListeners()).anyMatch(l -> l instanceof DownloadTable.CopyKeyListener)) {
 				offers.append("key ");
 			}
 			for (MenuElement popup : MenuSelectionManager.defaultManager().getSelectedPath()) {

@@ -300,7 +300,7 @@ public final class DownloadListener{
 				// Store the current total files to download
 				totalFiles = enabledFiles.length;
 				
-				// Files are fetched one after another. downloadFile2 catches its own errors, so
+				// Files are fetched one after another. downloadFile catches its own errors, so
 				// one failure does not stop the rest; only cancel does.
 				for(i = 0
 					; i < enabledFiles.length 
@@ -309,7 +309,7 @@ public final class DownloadListener{
 				)
 				{
 					// Download the file
-					downloadFile2(
+					downloadFile(
 						finalDestination
 						, enabledFiles[i].getUrl()
 						, enabledFiles[i].getName()
@@ -439,7 +439,7 @@ public final class DownloadListener{
 	 * @param file String, The file name.
 	 * @param codeBase URL, The network URL.
 	 ********************************************************/
-	public final void downloadFile2(
+	public final void downloadFile(
 		File directory
 		, URL url
 		, String file
@@ -809,25 +809,25 @@ public final class DownloadListener{
 			else
 			{
 				// Stream the data from the input to the output
-				int character;
+				int length;
 				// The buffer
 				byte[] buffer = new byte[1024];				
 				
 				// With no Content-Length, data is copied until end of stream, 1024 bytes at a
 				// time.
-				while ((character = input.read(buffer)) != -1)
+				while ((length = input.read(buffer)) != -1)
 				{
 					// Increment bytes downloaded
-					bytesDownloaded += character;
+					bytesDownloaded += length;
 	
 					// The file byte count
-					currentBytes += character;
+					currentBytes += length;
 					
 					//Write to the file
 					output.write(
 						buffer
 						, 0
-						, character
+						, length
 					);
 				}						
 			}

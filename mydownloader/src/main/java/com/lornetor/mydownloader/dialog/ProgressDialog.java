@@ -64,7 +64,7 @@ public final class ProgressDialog extends JDialog {
     private JProgressBar percentBar = new JProgressBar(0, 100);
 
     /** Info about the number of files downloaded. */
-    private JProgressBar bytesBar = new JProgressBar(0, 100);
+    private JProgressBar filesBar = new JProgressBar(0, 100);
 
     /** The timer for updating this dialog. */
     private Timer updateTimer = null;
@@ -84,13 +84,13 @@ public final class ProgressDialog extends JDialog {
     /**
      * Creates the dialog.
      *
-     * @param muDownloader the downloader.
+     * @param downloader the downloader.
      * @param l the listener.
      */
-    public ProgressDialog(MyDownloader muDownloader, DownloadListener l) {
+    public ProgressDialog(MyDownloader downloader, DownloadListener l) {
         // Because the dialog is modal, setVisible in display blocks the caller until onCancel or
         // onFinished hides it.
-        super(muDownloader.getParentFrame(), true);
+        super(downloader.getParentFrame(), true);
 
         // Set the main properties.
         setModal(true);
@@ -98,7 +98,7 @@ public final class ProgressDialog extends JDialog {
         // Save the listener and the downloader.
         messages = MessageBundle.getInstance();
         listener = l;
-        downloader = muDownloader;
+        this.downloader = downloader;
 
         // Set the title of the dialog.
         setTitle(messages.getString("progress"));
@@ -118,7 +118,7 @@ public final class ProgressDialog extends JDialog {
         infoPanel.add(fileLabel);
         infoPanel.add(fileValue);
         infoPanel.add(filesLabel);
-        infoPanel.add(bytesBar);
+        infoPanel.add(filesBar);
         infoPanel.add(progressLabel);
         infoPanel.add(percentBar);
         infoPanel.add(bytesLabel);
@@ -180,7 +180,7 @@ public final class ProgressDialog extends JDialog {
     public final void display() {
 
         percentBar.setStringPainted(true);
-        bytesBar.setStringPainted(true);
+        filesBar.setStringPainted(true);
 
         // Create the timer for updating the status of the dialog.
         updateTimer = new Timer(50, new ActionListener() {
@@ -214,12 +214,12 @@ public final class ProgressDialog extends JDialog {
                     // The files bar shows downloaded divided by total, times 100; for example, 3
                     // of 12 files gives 25. With a total of 0 the division yields NaN or infinity,
                     // and the int cast turns that into 0 or the maximum int value.
-                    dialog.bytesBar.setValue((int) ((double) dialog.listener.
+                    dialog.filesBar.setValue((int) ((double) dialog.listener.
                                                          getStartedCount() /
                            (double) dialog.listener.getTotalFiles() *
                            100));
 
-                    dialog.bytesBar.setString(
+                    dialog.filesBar.setString(
                        dialog.listener.getStartedCount() + " " +
                        dialog.messages.getString("of") + " " +
                        dialog.listener.getTotalFiles()

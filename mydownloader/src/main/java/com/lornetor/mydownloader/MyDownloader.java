@@ -53,7 +53,7 @@ public class MyDownloader extends JApplet {
 	private JScrollPane scrollPane = null;
 	private DownloadTable fileTable = null;
 	private JButton downloadButton = null;
-	private FileOverwriteDialog fileSaveDialog = null;
+	private FileOverwriteDialog overwriteDialog = null;
 	private Vector listeners = null;
 	private MessageDialog messageDialog = null;
 	private Color backgroundColor = null;
@@ -133,12 +133,12 @@ public class MyDownloader extends JApplet {
 		thrgrp.interrupt();
 	}
 
-	static void installFonts(MyDownloader mydwapplet) {
+	static void installFonts(MyDownloader applet) {
 		setFontDefaults();
 	}
 
-	static void initUi(MyDownloader mydwapplet) {
-		mydwapplet.createUi();
+	static void initUi(MyDownloader applet) {
+		applet.createUi();
 	}
 
 	private static void setFontDefaults() {
@@ -183,7 +183,7 @@ public class MyDownloader extends JApplet {
 
 		scrollPane = new JScrollPane();
 
-		fileSaveDialog = new FileOverwriteDialog(getParentFrame());
+		overwriteDialog = new FileOverwriteDialog(getParentFrame());
 		String backgroundColorString = AppletParameters.getString("backgroundColor", "#FFFFFF");
 		// backgroundColor must be "#RRGGBB". The leading character is dropped and the rest is
 		// parsed as hex, so "#FFFFFF" gives 0xFFFFFF (white). A malformed value throws and stops
@@ -303,11 +303,11 @@ public class MyDownloader extends JApplet {
 	}
 
 	/**
-	 * The file argument is not used. Only the target path and the size flag reach the overwrite
-	 * dialog.
+	 * The file argument is not used. Only the target path and the yes-to-all flag reach the
+	 * overwrite dialog.
 	 */
-	public final int chooseSaveFile(DownloadFile file, File filenameToSave, boolean wrongSize) {
-		return fileSaveDialog.askOverwrite(filenameToSave, wrongSize);
+	public final int chooseSaveFile(DownloadFile file, File filenameToSave, boolean allowYesToAll) {
+		return overwriteDialog.askOverwrite(filenameToSave, allowYesToAll);
 	}
 
 	/**

@@ -148,7 +148,7 @@ public class MyDownloader extends JApplet {
 		for (Enumeration e = defaults.keys(); e.hasMoreElements();) {
 			Object key = e.nextElement();
 			if (key.toString().endsWith(".font"))
-				UIManager.put(key, new Font("SanSerif", 0, 12));
+				UIManager.put(key, new Font("SanSerif", Font.PLAIN, 12));
 		}
 	}
 

@@ -230,7 +230,7 @@ public final class FolderChooser implements ActionListener, TreeExpansionListene
 		// window was closed; initialValue makes OK the default button.
 		optionPane = new JOptionPane
 		(	mainPanel,
-			-1,                                                     //messageType: plain message
+			JOptionPane.PLAIN_MESSAGE,
 			JOptionPane.OK_CANCEL_OPTION,
 			null,                                                   //icon
 			new String[]{okText,    //options array
@@ -290,7 +290,7 @@ public final class FolderChooser implements ActionListener, TreeExpansionListene
 	/**
 	 * Show folder chooser dialog.
 	 *
-	 * @return The flag for user's folder selection: 0 for OK, 2 otherwise.
+	 * @return The flag for user's folder selection: OK_OPTION for OK, CANCEL_OPTION otherwise.
 	 */
 	public final int showDialog()
 	{	//create dialog to show folder view
@@ -331,10 +331,9 @@ public final class FolderChooser implements ActionListener, TreeExpansionListene
 		dialog.dispose();
 		//value is null when the dialog window was closed
 		if (selectedValue != null && selectedValue.toString().equals(okText))
-		{	return 0;
+		{	return JOptionPane.OK_OPTION;
 		}//if
-		// 0 and 2 are the values of JOptionPane.OK_OPTION and CANCEL_OPTION.
-		return 2;
+		return JOptionPane.CANCEL_OPTION;
 	}// showDialog
 
 
@@ -446,9 +445,9 @@ public final class FolderChooser implements ActionListener, TreeExpansionListene
 
 			//show new folder name dialog
 			foldernameDlg = new NewFolderDialog();
-			// 0 means the user confirmed a name; any other value abandons the action.
+			// OK_OPTION means the user confirmed a name; any other value abandons the action.
 			ret = foldernameDlg.askFolderName(dialog);
-			if (ret != 0)
+			if (ret != JOptionPane.OK_OPTION)
 				return;
 
 			//user selected OK. Get new folder name

@@ -12,6 +12,9 @@ import java.awt.event.ActionListener;
 import java.io.File;
 import java.util.Properties;
 
+import javax.swing.JFileChooser;
+import javax.swing.JOptionPane;
+
 /**************************************************************
 * Handles events from the download button.
 **************************************************************/
@@ -112,7 +115,7 @@ public final class DownloadButtonListener
 			// Show the message
 			downloader.showMessage(
 				message
-				, 1
+				, JOptionPane.INFORMATION_MESSAGE
 				);
 			
 			// A missing directory ends the action after the message; nothing is downloaded.
@@ -150,11 +153,11 @@ public final class DownloadButtonListener
           // Create a new folder chooser
 				FolderChooser chooser 
 					= new FolderChooser(downloader);
-        // Only response 0 counts as a choice, and only then is the folder saved as the preference.
+        // Only OK counts as a choice, and only then is the folder saved as the preference.
         int response = chooser.showDialog();
 			
 				// Check if the user selected a file?
-        if( response == 0 ){
+        if( response == JOptionPane.OK_OPTION ){
             // Store the selected file
 					destination = chooser.getSelectedFile();
 							
@@ -165,11 +168,11 @@ public final class DownloadButtonListener
 		else if(folderChooser == 2){
 			// Use the file save dialog
 			FileSaveDialog dialog = new FileSaveDialog();
-			// As with the folder chooser, only 0 gives a destination.
+			// As with the folder chooser, only an approved folder gives a destination.
 			int response = dialog.showDialog(downloader);
 			
 			// Check if OK selected?				
-			if(response == 0){
+			if(response == JFileChooser.APPROVE_OPTION){
 				destination = dialog.getSelectedFile();
 			}
 		}

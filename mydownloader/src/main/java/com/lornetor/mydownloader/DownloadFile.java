@@ -15,7 +15,7 @@ public class DownloadFile {
 	public DownloadFile(URL url) {
 		this.url = url;
 		String filename = url.toString();
-		int pos = filename.toString().lastIndexOf("/");
+		int pos = filename.lastIndexOf("/");
 		if (pos > 0) {
 			this.name = filename.substring(pos + 1);
 		} else {

@@ -155,8 +155,7 @@ public class DownloadTable extends JTable {
 		 * the header so it shows the new state.
 		 */
 		public final void mouseReleased(MouseEvent e) {
-			int clickCount;
-			if ((clickCount = e.getClickCount()) == 1) {
+			if (e.getClickCount() == 1) {
 				if (DownloadTable.isAllSelected(this.table)) {
 					this.table.setAllEnabled(false);
 					DownloadTable.setAllSelected(this.table, false);

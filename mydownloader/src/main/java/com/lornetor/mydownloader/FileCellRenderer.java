@@ -19,13 +19,11 @@ public final class FileCellRenderer extends DefaultTableCellRenderer {
 	public final Component getTableCellRendererComponent(JTable table, Object value, boolean isSelected,
 			boolean hasFocus, int row, int column) {
 		super.getTableCellRendererComponent(table, value, isSelected, hasFocus, row, column);
-		File file = null;
 		DownloadFile downloadFile = (DownloadFile) value;
 		String filename = downloadFile.getName();
 		this.setText(filename);
 		// The File is created only to pick an icon by file name. Nothing is read from disk.
-		file = new File(filename);
-		this.setIcon(this.iconProvider.getIcon(file));
+		this.setIcon(this.iconProvider.getIcon(new File(filename)));
 
 		// The tooltip shows the download URL, not the thumbnail URL.
 		if (AppletParameters.getBoolean("showToolTip", true)) {

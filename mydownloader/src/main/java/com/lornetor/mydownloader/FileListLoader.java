@@ -126,7 +126,6 @@ public final class FileListLoader {
 		}
 
 		// create the array
-		DownloadFile[] results = (DownloadFile[]) arr.toArray(new DownloadFile[arr.size()]);
-		return results;
+		return (DownloadFile[]) arr.toArray(new DownloadFile[arr.size()]);
 	}
 }

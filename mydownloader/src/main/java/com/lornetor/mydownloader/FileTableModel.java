@@ -31,7 +31,7 @@ public final class FileTableModel extends AbstractTableModel {
 	 * Every column returns the whole DownloadFile, and the renderer extracts the name.
 	 */
 	public final Object getValueAt(int rowIndex, int columnIndex) {
-		return (DownloadFile) this.rows.get(rowIndex);
+		return this.rows.get(rowIndex);
 	}
 
 	/**

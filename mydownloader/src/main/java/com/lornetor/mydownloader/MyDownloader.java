@@ -127,10 +127,7 @@ public class MyDownloader extends JApplet {
 			listener.cancel();
 		}
 
-		ThreadGroup thrgrp;
-		Thread thr = Thread.currentThread();
-		thrgrp = thr.getThreadGroup();
-		thrgrp.interrupt();
+		Thread.currentThread().getThreadGroup().interrupt();
 	}
 
 	static void installFonts(MyDownloader applet) {
@@ -224,7 +221,7 @@ public class MyDownloader extends JApplet {
 		downloadButton = new JButton(MessageBundle.getInstance().getString("download"));
 		downloadButton.addActionListener(new DownloadButtonListener(this));
 
-		ImageIcon downloadIcon = IconLoader.getIcon(AppletParameters.getString("iconDownload", (String) null), base);
+		ImageIcon downloadIcon = IconLoader.getIcon(AppletParameters.getString("iconDownload", null), base);
 		if (downloadIcon != null) {
 			downloadButton.setIcon(downloadIcon);
 		}

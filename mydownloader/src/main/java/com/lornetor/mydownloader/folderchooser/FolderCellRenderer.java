@@ -39,12 +39,9 @@ public final class FolderCellRenderer extends BasicComboBoxRenderer
 		FolderItem item = (FolderItem)value;
 
 		//if home directory, set special icon
-		File userHome = null;
-		String userHomeStr = null;
 		// The home path is read again on every render and compared with File.equals against the
 		// entry built from the same property.
-		userHomeStr = System.getProperty("user.home");
-		userHome = new File(userHomeStr);
+		File userHome = new File(System.getProperty("user.home"));
 
 		if (item.getFile().equals(userHome))
 			setIcon(UIManager.getDefaults().getIcon("FileChooser.homeFolderIcon"));

@@ -155,10 +155,7 @@ public final class FolderChooser implements ActionListener, TreeExpansionListene
 		Vector rootDrivesVector = new Vector();
 
 		// Add user's home directory 1st to combobox
-		File userHome = null;
-		String userHomeStr = null;
-		userHomeStr = System.getProperty("user.home");
-		userHome = new File(userHomeStr);
+		File userHome = new File(System.getProperty("user.home"));
 		// Home must stay at index 0: the home button and the first selection at the end of the
 		// constructor both select index 0.
 		rootDrivesVector.add(new FolderItem(userHome));
@@ -503,10 +500,8 @@ public final class FolderChooser implements ActionListener, TreeExpansionListene
 		{	JComboBox cb = (JComboBox)event.getSource();
 			// The cast requires every combo item to be a FolderItem.
 			FolderItem selectedItem = (FolderItem)cb.getSelectedItem();
-			File selectedFile = selectedItem.getFile();
 
 			//populate directory tree whenever a disk is selected
-			Object[] obj = selectedFile.listFiles(directoryFilter);
 			// The whole tree is replaced, so earlier expansion state is dropped.
 			DefaultMutableTreeNode rootNode = createNode(selectedItem.getFile());
 			refreshChildren(rootNode);
@@ -533,9 +528,7 @@ public final class FolderChooser implements ActionListener, TreeExpansionListene
 	 */
 	public final void treeExpanded(TreeExpansionEvent event)
 	{	TreePath filePath = event.getPath();
-		DefaultMutableTreeNode node = null;
-
-		node = getLastNode(filePath);
+		DefaultMutableTreeNode node = getLastNode(filePath);
 		refreshChildren(node);
 	}// treeExpanded
 
@@ -780,8 +773,7 @@ public final class FolderChooser implements ActionListener, TreeExpansionListene
 	 */
 	public final File getSelectedFile()
 	{ Object selectedFolder = fileTree.getLastSelectedPathComponent();
-		File selectedFile = new File(selectedFolder.toString());
-		return selectedFile;
+		return new File(selectedFolder.toString());
 	}// getSelectedFile
 
 

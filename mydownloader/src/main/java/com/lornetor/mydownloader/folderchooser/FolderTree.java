@@ -54,7 +54,7 @@ public final class FolderTree extends JTree
 				}//if
 			}// if is first tree item
 			else
-			{	displayName = fileSystemView.getSystemDisplayName((File)userObj);
+			{	displayName = fileSystemView.getSystemDisplayName(file);
 			}// else not first tree row
 
 		}// if File object

@@ -99,12 +99,8 @@ public final class DownloadTransferable
 	{
 		// Check if the flavor is equal to one of the supported 
 		// flavors
-		return (
-			(DataFlavor.javaFileListFlavor.equals(flavor) == false)
-			&& (uriListFlavor.equals(flavor) == false)
-		)
-		? false
-		: true;
+		return DataFlavor.javaFileListFlavor.equals(flavor)
+			|| uriListFlavor.equals(flavor);
 	}
   /**
 	 * Returns the transfer data.

@@ -28,7 +28,7 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-/** J4 copy and J5 drag: the selected files downloaded to a temp folder and handed on. */
+/** Copy and drag: the selected files downloaded to a temp folder and handed on. */
 class CopyAndDragTest {
 	private FileServer server;
 	private final byte[] first = "first\n".getBytes(StandardCharsets.UTF_8);

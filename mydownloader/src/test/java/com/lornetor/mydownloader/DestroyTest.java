@@ -21,7 +21,7 @@ import java.awt.event.MouseEvent;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** J9: leaving the page cancels running downloads and deletes the temp folder. */
+/** Leaving the page cancels running downloads and deletes the temp folder. */
 class DestroyTest {
 	@TempDir
 	Path folder;

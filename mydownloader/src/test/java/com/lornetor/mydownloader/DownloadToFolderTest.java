@@ -29,7 +29,7 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** J2 download to a folder, J3 the save dialog, and the error paths they rest on. */
+/** Download to a folder, through the folder chooser or the save dialog, and the error paths they rest on. */
 class DownloadToFolderTest {
 	/** The trial dialog runs its 10 seconds before every download. */
 	private static final long AFTER_TRIAL = 30000;

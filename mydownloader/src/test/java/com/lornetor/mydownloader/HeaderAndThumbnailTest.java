@@ -17,7 +17,7 @@ import javax.swing.table.JTableHeader;
 
 import org.junit.jupiter.api.Test;
 
-/** J6 select all from the header and J7 thumbnails. */
+/** Select all from the header, and thumbnails. */
 class HeaderAndThumbnailTest {
 
 	private static Icon clickHeader(DownloadTable table) throws Exception {

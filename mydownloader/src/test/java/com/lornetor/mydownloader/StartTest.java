@@ -11,7 +11,7 @@ import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.Test;
 
-/** J1 start and J8 language. */
+/** Start and language. */
 class StartTest {
 	private static final String BASE = "http://127.0.0.1:8000/site/";
 
